@@ -283,6 +283,7 @@ public class MainActivity extends Activity {
 				_vibrate();
 				sets_disp.setText("0");
 				sets = 0;
+				data.edit().remove("sets").commit();
 			}
 		});
 	}
