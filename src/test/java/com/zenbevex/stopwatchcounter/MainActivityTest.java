@@ -59,7 +59,7 @@ public class MainActivityTest {
 	}
 
 	/** The stopwatch ticks on a real Timer: let real time pass, then run what it posted. */
-	private void wait(int millis) throws InterruptedException {
+	private void letTimePass(int millis) throws InterruptedException {
 		Thread.sleep(millis);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -77,9 +77,9 @@ public class MainActivityTest {
 	}
 
 	private void assertStopped() throws InterruptedException {
-		wait(0);
+		letTimePass(0);
 		String stopped = time();
-		wait(100);
+		letTimePass(100);
 		assertEquals(stopped, time());
 	}
 
@@ -104,16 +104,16 @@ public class MainActivityTest {
 		assertEquals(25, shadowOf(vibrator).getMilliseconds());
 		assertEquals(View.VISIBLE, view(R.id.pause_image).getVisibility());
 		assertEquals(View.GONE, view(R.id.play_image).getVisibility());
-		wait(150);
+		letTimePass(150);
 		assertNotEquals("00:00:00.00", time());
 		assertEquals(1f, view(R.id.ms_disp).getAlpha(), 0.001f);
 
 		click(R.id.pause_image);
-		wait(0);
+		letTimePass(0);
 		String paused = time();
 		click(R.id.secs_disp);
 		assertEquals(View.VISIBLE, view(R.id.pause_image).getVisibility());
-		wait(150);
+		letTimePass(150);
 		assertTrue(time().compareTo(paused) > 0);
 	}
 
@@ -123,7 +123,7 @@ public class MainActivityTest {
 		ShadowChoreographer.setPaused(true);
 		launch();
 		click(R.id.hours_disp);
-		wait(150);
+		letTimePass(150);
 		String atClick = time();
 		click(R.id.ms_disp);
 		assertEquals(atClick, saved());
@@ -138,7 +138,7 @@ public class MainActivityTest {
 		assertTrue(alpha > 0.3f && alpha < 1f);
 
 		click(R.id.play_image);
-		wait(150);
+		letTimePass(150);
 		atClick = time();
 		click(R.id.pause_image);
 		assertEquals(atClick, saved());
@@ -149,15 +149,15 @@ public class MainActivityTest {
 	public void resetTimeShowsDimmedZeroAndRemovesSavedTime() throws InterruptedException {
 		launch();
 		click(R.id.play_image);
-		wait(150);
+		letTimePass(150);
 		click(R.id.pause_image);
 		click(R.id.play_image);
-		wait(50);
+		letTimePass(50);
 		click(R.id.reset_time_image);
 		assertEquals(View.VISIBLE, view(R.id.play_image).getVisibility());
 		assertEquals(View.GONE, view(R.id.pause_image).getVisibility());
 		assertFalse(data().contains("ms") || data().contains("s") || data().contains("m") || data().contains("h"));
-		wait(100);
+		letTimePass(100);
 		assertEquals("00:00:00.00", time());
 		for (int id : DIGITS) {
 			assertEquals(0.3f, view(id).getAlpha(), 0.001f);
@@ -210,7 +210,7 @@ public class MainActivityTest {
 		assertEquals(1f, view(R.id.ms_disp).getAlpha(), 0.001f);
 
 		click(R.id.play_image);
-		wait(150);
+		letTimePass(150);
 		assertTrue(time().startsWith("01:00:00."));
 		assertEquals(1f, view(R.id.hours_disp).getAlpha(), 0.001f);
 		assertEquals(1f, view(R.id.hourmin_colon).getAlpha(), 0.001f);
