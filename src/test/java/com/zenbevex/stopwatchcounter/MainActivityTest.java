@@ -37,9 +37,8 @@ public class MainActivityTest {
 
 	private MainActivity activity;
 
-	private MainActivity launch() {
+	private void launch() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		return activity;
 	}
 
 	private SharedPreferences data() {
@@ -83,13 +82,17 @@ public class MainActivityTest {
 		assertEquals(stopped, time());
 	}
 
-	@Test
-	public void launchShowsDimmedZeroTimeAndNoDialog() {
-		launch();
+	private void assertDimmedZero() {
 		assertEquals("00:00:00.00", time());
 		for (int id : DIGITS) {
 			assertEquals(0.3f, view(id).getAlpha(), 0.001f);
 		}
+	}
+
+	@Test
+	public void launchShowsDimmedZeroTimeAndNoDialog() {
+		launch();
+		assertDimmedZero();
 		assertEquals("0", text(R.id.sets_disp));
 		assertEquals(View.VISIBLE, view(R.id.play_image).getVisibility());
 		assertEquals(View.GONE, view(R.id.pause_image).getVisibility());
@@ -158,10 +161,7 @@ public class MainActivityTest {
 		assertEquals(View.GONE, view(R.id.pause_image).getVisibility());
 		assertFalse(data().contains("ms") || data().contains("s") || data().contains("m") || data().contains("h"));
 		letTimePass(100);
-		assertEquals("00:00:00.00", time());
-		for (int id : DIGITS) {
-			assertEquals(0.3f, view(id).getAlpha(), 0.001f);
-		}
+		assertDimmedZero();
 		assertStopped();
 	}
 
