@@ -94,6 +94,12 @@ public class MainActivity extends Activity {
 		initializeLogic();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	private void initialize(Bundle _savedInstanceState) {
 		overall_linear = (LinearLayout) findViewById(R.id.overall_linear);
 		time_linear = (LinearLayout) findViewById(R.id.time_linear);
@@ -210,6 +216,10 @@ public class MainActivity extends Activity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								ms = 0;
+								s = 0;
+								m = 0;
+								h = 0;
 								hours_disp.setText("00");
 								mins_disp.setText("00");
 								secs_disp.setText("00");
@@ -226,7 +236,8 @@ public class MainActivity extends Activity {
 					}
 				};
 				// A tick already posted to the UI thread before the cancel can still run after it.
-				// Delaying the "00" text by 50 ms places it behind such a tick.
+				// Zeroing the counters again with the "00" text, 50 ms later, places both behind such
+				// a tick.
 				_timer.schedule(reset_timer, 50);
 				timer_on = false;
 				data.edit().remove("ms").commit();
@@ -427,10 +438,11 @@ public class MainActivity extends Activity {
 	
 	public void _play() {
 		_vibrate();
-		// All seven pulses start and stop together, so animate1 stands for the whole set.
-		// Cancelling leaves alpha wherever the pulse left it. All fields are dimmed, and minutes
-		// and hours are relit if nonzero; seconds and hundredths are relit by the first tick.
-		if (animate1.isRunning()) {
+		// All seven pulses start and stop together, so animate1 stands for the whole set. It has a
+		// target once the time has been paused. Cancelling leaves alpha wherever the pulse left it,
+		// and a pulse that has run its course ends dimmed. All fields are dimmed, and minutes and
+		// hours are relit if nonzero; seconds and hundredths are relit by the first tick.
+		if (animate1.getTarget() != null) {
 			animate1.cancel();
 			animate2.cancel();
 			animate3.cancel();

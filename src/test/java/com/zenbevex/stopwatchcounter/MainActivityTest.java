@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -118,6 +119,16 @@ public class MainActivityTest {
 		assertEquals(View.VISIBLE, view(R.id.pause_image).getVisibility());
 		letTimePass(150);
 		assertTrue(time().compareTo(paused) > 0);
+	}
+
+	@Test
+	public void destroyStopsTheTicks() throws InterruptedException {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		click(R.id.play_image);
+		letTimePass(50);
+		controller.destroy();
+		assertStopped();
 	}
 
 	@Test
