@@ -36,10 +36,12 @@ public class MainActivityTest {
 	private static final int[] DIGITS = {R.id.hours_disp, R.id.hourmin_colon, R.id.mins_disp,
 			R.id.minsec_colon, R.id.secs_disp, R.id.secms_fullstop, R.id.ms_disp};
 
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 
 	private void launch() {
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private SharedPreferences data() {
@@ -123,8 +125,7 @@ public class MainActivityTest {
 
 	@Test
 	public void destroyStopsTheTicks() throws InterruptedException {
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		activity = controller.get();
+		launch();
 		click(R.id.play_image);
 		letTimePass(50);
 		controller.destroy();
