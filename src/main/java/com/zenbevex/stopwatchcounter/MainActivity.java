@@ -236,8 +236,8 @@ public class MainActivity extends Activity {
 					}
 				};
 				// A tick already posted to the UI thread before the cancel can still run after it.
-				// Zeroing the counters again with the "00" text, 50 ms later, places both behind such
-				// a tick.
+				// Delaying the "00" text by 50 ms places it behind such a tick.
+				// The counters are zeroed again with the text, so such a tick leaves no count behind.
 				_timer.schedule(reset_timer, 50);
 				timer_on = false;
 				data.edit().remove("ms").commit();
@@ -438,10 +438,11 @@ public class MainActivity extends Activity {
 	
 	public void _play() {
 		_vibrate();
-		// All seven pulses start and stop together, so animate1 stands for the whole set. It has a
-		// target once the time has been paused. Cancelling leaves alpha wherever the pulse left it,
-		// and a pulse that has run its course ends dimmed. All fields are dimmed, and minutes and
-		// hours are relit if nonzero; seconds and hundredths are relit by the first tick.
+		// All seven pulses start and stop together, so animate1 stands for the whole set.
+		// Cancelling leaves alpha wherever the pulse left it. All fields are dimmed, and minutes
+		// and hours are relit if nonzero; seconds and hundredths are relit by the first tick.
+		// animate1 has a target once the time has been paused; a pulse that has run its course
+		// ends dimmed and is relit the same way.
 		if (animate1.getTarget() != null) {
 			animate1.cancel();
 			animate2.cancel();
