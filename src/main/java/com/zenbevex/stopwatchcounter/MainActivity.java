@@ -537,7 +537,7 @@ public class MainActivity extends Activity {
 		// Ticks every 10 ms, so ms counts hundredths of a second from 0 to 99. 100 ticks make one
 		// second and 360000 make one hour. Fixed-rate scheduling runs late ticks in quick
 		// succession, so a delay does not push the count later.
-		_timer.scheduleAtFixedRate(timer, (int)(10), (int)(10));
+		_timer.scheduleAtFixedRate(timer, 10, 10);
 	}
 	
 	
@@ -559,7 +559,7 @@ public class MainActivity extends Activity {
 	
 	public void _vibrate() {
 		// A 25 ms buzz confirms each action that calls this.
-		vibrator.vibrate((long)(25));
+		vibrator.vibrate(25);
 	}
 	
 	
