@@ -1,6 +1,7 @@
 package com.zenbevex.stopwatchcounter;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -568,45 +569,45 @@ public class MainActivity extends Activity {
 		animate1.setPropertyName("alpha");
 		animate1.setFloatValues((float)0.3, (float)1.0);
 		animate1.setDuration((int)1000);
-		// Repeat mode 2 reverses, so alpha swings from 0.3 to 1.0 and back, one second each way.
+		// REVERSE swings alpha from 0.3 to 1.0 and back, one second each way.
 		// 999 repeats keep the digits pulsing for 1000 seconds, about 16.7 minutes.
-		animate1.setRepeatMode(2);
+		animate1.setRepeatMode(ValueAnimator.REVERSE);
 		animate1.setRepeatCount(999);
 		animate2.setTarget(hourmin_colon);
 		animate2.setPropertyName("alpha");
 		animate2.setFloatValues((float)0.3, (float)1.0);
 		animate2.setDuration((int)1000);
-		animate2.setRepeatMode(2);
+		animate2.setRepeatMode(ValueAnimator.REVERSE);
 		animate2.setRepeatCount(999);
 		animate3.setTarget(mins_disp);
 		animate3.setPropertyName("alpha");
 		animate3.setFloatValues((float)0.3, (float)1.0);
 		animate3.setDuration((int)1000);
-		animate3.setRepeatMode(2);
+		animate3.setRepeatMode(ValueAnimator.REVERSE);
 		animate3.setRepeatCount(999);
 		animate4.setTarget(minsec_colon);
 		animate4.setPropertyName("alpha");
 		animate4.setFloatValues((float)0.3, (float)1.0);
 		animate4.setDuration((int)1000);
-		animate4.setRepeatMode(2);
+		animate4.setRepeatMode(ValueAnimator.REVERSE);
 		animate4.setRepeatCount(999);
 		animate5.setTarget(secs_disp);
 		animate5.setPropertyName("alpha");
 		animate5.setFloatValues((float)0.3, (float)1.0);
 		animate5.setDuration((int)1000);
-		animate5.setRepeatMode(2);
+		animate5.setRepeatMode(ValueAnimator.REVERSE);
 		animate5.setRepeatCount(999);
 		animate6.setTarget(secms_fullstop);
 		animate6.setPropertyName("alpha");
 		animate6.setFloatValues((float)0.3, (float)1.0);
 		animate6.setDuration((int)1000);
-		animate6.setRepeatMode(2);
+		animate6.setRepeatMode(ValueAnimator.REVERSE);
 		animate6.setRepeatCount(999);
 		animate7.setTarget(ms_disp);
 		animate7.setPropertyName("alpha");
 		animate7.setFloatValues((float)0.3, (float)1.0);
 		animate7.setDuration((int)1000);
-		animate7.setRepeatMode(2);
+		animate7.setRepeatMode(ValueAnimator.REVERSE);
 		animate7.setRepeatCount(999);
 		animate1.start();
 		animate2.start();
